@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's UseAction (intermediary class_1839).
+package net.minecraft;
+
+public enum class_1839 {
+    field_8952,
+    field_8946,
+    field_8953
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's EntityHitResult (intermediary class_3966): passed through only.
+package net.minecraft;
+
+public class class_3966 {
+}
