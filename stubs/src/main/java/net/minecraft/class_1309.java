@@ -7,6 +7,7 @@ import java.util.Map;
 import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 
 public class class_1309 extends class_1297 {
+    private float maxHealth = 20.0f;
     private float health = 20.0f;
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private class_1268 activeHand;
@@ -42,7 +43,13 @@ public class class_1309 extends class_1297 {
     }
 
     public void method_6033(float health) {
-        this.health = Math.max(0.0f, health);
+        this.health = Math.max(0.0f, Math.min(maxHealth, health));
+    }
+
+    /** Sets the maximum health and heals to it. */
+    public void setMaxHealth(float maxHealth) {
+        this.maxHealth = maxHealth;
+        this.health = maxHealth;
     }
 
     public boolean method_6092(class_1293 effect) {

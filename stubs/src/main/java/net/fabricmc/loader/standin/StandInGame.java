@@ -11,6 +11,8 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.standin.agent.FabricModJson;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -89,6 +91,16 @@ public final class StandInGame {
     /** Holds a keyboard key down or lets it go. */
     public void key(int code, boolean down) {
         class_304.setKey(class_3675.class_307.field_1668, code, down);
+    }
+
+    /** Holds the use key down or lets it go: the held item is used from the main hand, else the off hand, and let go on release. */
+    public void useKey(boolean down) {
+        class_304.setKey(class_3675.class_307.field_1672, 1, down);
+        if (!down) {
+            client.field_1724.stopUsingItem();
+        } else if (client.field_1724.useItem(class_1268.field_5808) == class_1269.field_5811) {
+            client.field_1724.useItem(class_1268.field_5810);
+        }
     }
 
     /** Presses a keyboard key once and plays a tick. */
