@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PotionItem (intermediary class_1812): drunk in 32 ticks, leaving a glass bottle.
+// Stand-in for Minecraft's PotionItem (intermediary class_1812): drunk in 32 ticks.
 package net.minecraft;
 
 public class class_1812 extends class_1792 {
@@ -26,7 +26,6 @@ public class class_1812 extends class_1792 {
     public void finishUsing(class_1799 stack, class_1937 world, class_1309 user) {
         if (user instanceof class_1657 player && !player.method_68878()) {
             stack.method_7934(1);
-            player.method_31548().method_7394(new class_1799(class_1802.field_8469));
         }
     }
 }
