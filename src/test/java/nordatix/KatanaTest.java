@@ -37,7 +37,7 @@ class KatanaTest {
         GAME.tick(9);
         assertEquals(12.0f, near.method_6032(), 1e-4);
         assertEquals(12.0f, far.method_6032(), 1e-4);
-        assertEquals(400, near.getEffect(class_1294.field_5899).duration() + 7, 2);
+        assertEquals(392, near.getEffect(class_1294.field_5899).duration());
         assertEquals(5.0, player.method_23321(), 1e-6);
         assertTrue(hudTexts().contains("C cooldown 14.5"));
     }

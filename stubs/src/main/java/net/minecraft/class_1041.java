@@ -2,14 +2,11 @@
 package net.minecraft;
 
 public class class_1041 {
-    public int scaledWidth = 427;
-    public int scaledHeight = 240;
-
     public int method_4486() {
-        return scaledWidth;
+        return 427;
     }
 
     public int method_4502() {
-        return scaledHeight;
+        return 240;
     }
 }

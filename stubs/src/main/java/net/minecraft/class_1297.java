@@ -7,7 +7,7 @@ public class class_1297 {
     private final class_1937 world;
     private final UUID uuid = UUID.randomUUID();
     private class_243 pos = new class_243(0, 0, 0);
-    private class_243 look = new class_243(0, 0, 1);
+    private final class_243 look = new class_243(0, 0, 1);
     private class_243 velocity = new class_243(0, 0, 0);
     private final double width;
     private final double height;
@@ -99,12 +99,6 @@ public class class_1297 {
 
     public class_1297 setPos(double x, double y, double z) {
         pos = new class_243(x, y, z);
-        return this;
-    }
-
-    /** Points the look at a direction, normalized. */
-    public class_1297 setLook(double x, double y, double z) {
-        look = new class_243(x, y, z).method_1029();
         return this;
     }
 }

@@ -96,7 +96,5 @@ public class class_1792 {
     }
 
     public interface class_9635 {
-        class_9635 field_51353 = new class_9635() {
-        };
     }
 }

@@ -35,12 +35,12 @@ public final class FabricModJson {
         return mods;
     }
 
-    /** The strings of an array member, or of the "config" member of its objects. */
+    /** The strings of an array member. */
     public static List<String> strings(JsonObject mod, String member) {
         List<String> values = new ArrayList<>();
         JsonArray array = mod.has(member) ? mod.getAsJsonArray(member) : new JsonArray();
         for (JsonElement element : array) {
-            values.add(element.isJsonObject() ? element.getAsJsonObject().get("config").getAsString() : element.getAsString());
+            values.add(element.getAsString());
         }
         return values;
     }
