@@ -571,11 +571,11 @@ public class LuminousGreatsword implements ModInitializer {
 			if (awakened) {
 				target.method_6092(new class_1293(class_1294.field_5909, 30, 6, false, true, true));
 				target.method_6092(new class_1293(class_1294.field_5901, 30, 6, false, true, true));
-				target.method_6005(2.8, look.field_1352, look.field_1350);
+				target.method_6005(2.8, -look.field_1352, -look.field_1350);
 			} else {
 				target.method_6092(new class_1293(class_1294.field_5909, 10, 4, false, true, true));
 				target.method_6092(new class_1293(class_1294.field_5901, 10, 4, false, true, true));
-				target.method_6005(1.6, look.field_1352, look.field_1350);
+				target.method_6005(1.6, -look.field_1352, -look.field_1350);
 			}
 		}
 
@@ -679,8 +679,8 @@ public class LuminousGreatsword implements ModInitializer {
 				for (class_1309 target : targets) {
 					boolean damaged = target.method_64397(world, player.method_48923().method_48802(player), damage);
 					if (damaged) {
-						class_243 delta = target.method_19538().method_1020(player.method_19538());
-						// Knockback points away from the player, so targets on every side are
+						class_243 delta = player.method_19538().method_1020(target.method_19538());
+						// Knockback takes the direction toward the player, so targets on every side are
 						// pushed outward.
 						target.method_6005(2.4, delta.field_1352, delta.field_1350);
 					}
@@ -765,7 +765,7 @@ public class LuminousGreatsword implements ModInitializer {
 		for (class_1309 target : targets) {
 			boolean damaged = target.method_64397(world, player.method_48923().method_48802(player), damage);
 			if (damaged) {
-				target.method_6005(2.5, look.field_1352, look.field_1350);
+				target.method_6005(2.5, -look.field_1352, -look.field_1350);
 			}
 		}
 
@@ -2034,7 +2034,7 @@ public class LuminousGreatsword implements ModInitializer {
 					for (class_1309 target : targets) {
 						boolean damaged = target.method_64397(world, player.method_48923().method_48802(player), flurryDamage);
 						if (damaged) {
-							class_243 delta = target.method_19538().method_1020(player.method_19538());
+							class_243 delta = player.method_19538().method_1020(target.method_19538());
 							target.method_6005(0.6, delta.field_1352, delta.field_1350);
 						}
 					}

@@ -105,6 +105,7 @@ class GreatswordTest {
         class_1309 around = mob(0, -3, 20);
         GAME.press(GLFW.GLFW_KEY_X);
         assertEquals(6.0f, around.method_6032(), 1e-4);
+        assertTrue(around.method_18798().field_1350 < -2.0);
     }
 
     @Test

@@ -61,10 +61,11 @@ public class class_1309 extends class_1297 {
         return effects.get(effect);
     }
 
-    /** Pushes along (x, z) with the given strength. */
+    /** (x, z) points toward the source of the blow; the target is pushed the other way: horizontal velocity becomes v / 2 - normalize(x, z) * strength. */
     public void method_6005(double strength, double x, double z) {
         class_243 push = new class_243(x, 0, z).method_1029().method_1021(strength);
-        method_5762(push.field_1352, 0, push.field_1350);
+        class_243 velocity = method_18798();
+        method_18800(velocity.field_1352 / 2.0 - push.field_1352, velocity.field_1351, velocity.field_1350 / 2.0 - push.field_1350);
     }
 
     public class_1799 method_6047() {
