@@ -33,12 +33,6 @@ public class MoonDaggerDamageMixin {
             return;
         }
 
-        // This compares by reference, not equals, so a source equal in content but a different
-        // object does not pass.
-        if (source != player.method_48923().method_48802(player)) {
-            return;
-        }
-
         // The shift scales the player's attribute value, not the incoming amount. Base 5 gives 4
         // by day (delta -1, target regains 1) and 6 by night (delta +1, target loses 1 more).
         float base = (float) player.method_45325(class_5134.field_23721);
