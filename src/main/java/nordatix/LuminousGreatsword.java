@@ -72,6 +72,7 @@ import net.minecraft.class_7924;
 import net.minecraft.class_9274;
 import net.minecraft.class_9285;
 import net.minecraft.class_9334;
+import net.minecraft.class_9886;
 import net.minecraft.server.MinecraftServer;
 
 import org.slf4j.Logger;
@@ -192,8 +193,9 @@ public class LuminousGreatsword implements ModInitializer {
 		class_5321<class_1792> greatswordKey = class_5321.method_29179(class_7924.field_41197, greatswordId);
 
 		class_2960 greatswordReachId = class_2960.method_60655(MOD_ID, "luminous_greatsword_reach");
-		// Each weapon adds one amount to both method_57487 attributes: 2.5 for the greatsword, 1.5
-		// for the katana and 3.5 for the javelin.
+		// Each weapon adds one amount to both reach attributes: 2.5 for the greatsword, 1.5 for the
+		// katana and 3.5 for the javelin. Its sword's attack damage and speed join them, as the item
+		// sets these modifiers after method_66333 has replaced any set before.
 		class_9285 reachBonus = class_9285.method_57480()
 			.method_57487(
 				class_5134.field_47759,
@@ -213,15 +215,32 @@ public class LuminousGreatsword implements ModInitializer {
 				),
 				class_9274.field_49217
 			)
+			.method_57487(
+				class_5134.field_23721,
+				new class_1322(
+					greatswordReachId,
+					class_9886.field_52590.comp_2933() + LuminousGreatswordItem.EXTRA_DAMAGE,
+					class_1322.class_1323.field_6328
+				),
+				class_9274.field_49217
+			)
+			.method_57487(
+				class_5134.field_23723,
+				new class_1322(
+					greatswordReachId,
+					LuminousGreatswordItem.ATTACK_SPEED,
+					class_1322.class_1323.field_6328
+				),
+				class_9274.field_49217
+			)
 			.method_57486();
 
 		LuminousGreatsword_ITEM = registerItem(
 			greatswordKey,
-			LuminousGreatswordItem::new,
+			settings -> new LuminousGreatswordItem(settings, reachBonus),
 			new class_1792.class_1793()
 				.method_63686(greatswordKey)
 				.method_7889(1)
-				.method_57349(class_9334.field_49636, reachBonus)
 		);
 
 		class_2960 poisonKatanaId = class_2960.method_60655(MOD_ID, "poison_katana");
@@ -247,15 +266,32 @@ public class LuminousGreatsword implements ModInitializer {
 				),
 				class_9274.field_49217
 			)
+			.method_57487(
+				class_5134.field_23721,
+				new class_1322(
+					poisonKatanaReachId,
+					class_9886.field_52590.comp_2933() + PoisonKatanaItem.EXTRA_DAMAGE,
+					class_1322.class_1323.field_6328
+				),
+				class_9274.field_49217
+			)
+			.method_57487(
+				class_5134.field_23723,
+				new class_1322(
+					poisonKatanaReachId,
+					PoisonKatanaItem.ATTACK_SPEED,
+					class_1322.class_1323.field_6328
+				),
+				class_9274.field_49217
+			)
 			.method_57486();
 
 		POISON_KATANA_ITEM = registerItem(
 			poisonKatanaKey,
-			PoisonKatanaItem::new,
+			settings -> new PoisonKatanaItem(settings, poisonKatanaReachBonus),
 			new class_1792.class_1793()
 				.method_63686(poisonKatanaKey)
 				.method_7889(1)
-				.method_57349(class_9334.field_49636, poisonKatanaReachBonus)
 		);
 
 		class_2960 shadowEnergyId = class_2960.method_60655(MOD_ID, "shadow_energy");
@@ -303,15 +339,32 @@ public class LuminousGreatsword implements ModInitializer {
 				),
 				class_9274.field_49217
 			)
+			.method_57487(
+				class_5134.field_23721,
+				new class_1322(
+					javelinReachId,
+					class_9886.field_52590.comp_2933() + ShadowJavelinItem.EXTRA_DAMAGE,
+					class_1322.class_1323.field_6328
+				),
+				class_9274.field_49217
+			)
+			.method_57487(
+				class_5134.field_23723,
+				new class_1322(
+					javelinReachId,
+					ShadowJavelinItem.ATTACK_SPEED,
+					class_1322.class_1323.field_6328
+				),
+				class_9274.field_49217
+			)
 			.method_57486();
 
 		SHADOW_JAVELIN_ITEM = registerItem(
 			javelinKey,
-			ShadowJavelinItem::new,
+			settings -> new ShadowJavelinItem(settings, javelinReachBonus),
 			new class_1792.class_1793()
 				.method_63686(javelinKey)
 				.method_7889(1)
-				.method_57349(class_9334.field_49636, javelinReachBonus)
 		);
 
 		class_2960 moonDaggerId = class_2960.method_60655(MOD_ID, "moon_dagger");

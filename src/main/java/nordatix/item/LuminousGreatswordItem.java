@@ -8,16 +8,18 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_2561;
+import net.minecraft.class_9285;
+import net.minecraft.class_9334;
 import net.minecraft.class_9886;
 
 public class LuminousGreatswordItem extends class_1792 {
-    private static final float EXTRA_DAMAGE = 2.0f;
-    private static final float ATTACK_SPEED = -3.2f;
+    public static final float EXTRA_DAMAGE = 2.0f;
+    public static final float ATTACK_SPEED = -3.2f;
 
-    public LuminousGreatswordItem(class_1792.class_1793 settings) {
+    public LuminousGreatswordItem(class_1792.class_1793 settings, class_9285 attributeModifiers) {
         // Both constants go to method_66333 with class_9886.field_52590, so changing them alters
         // the sword's combat stats for every instance built here.
-        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED));
+        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED).method_57349(class_9334.field_49636, attributeModifiers));
     }
 
     @Override

@@ -8,16 +8,18 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_2561;
+import net.minecraft.class_9285;
+import net.minecraft.class_9334;
 import net.minecraft.class_9886;
 
 public class PoisonKatanaItem extends class_1792 {
-    private static final float EXTRA_DAMAGE = 3.0f;
-    private static final float ATTACK_SPEED = -3.6f;
+    public static final float EXTRA_DAMAGE = 3.0f;
+    public static final float ATTACK_SPEED = -3.6f;
 
-    public PoisonKatanaItem(class_1792.class_1793 settings) {
+    public PoisonKatanaItem(class_1792.class_1793 settings, class_9285 attributeModifiers) {
         // EXTRA_DAMAGE 3.0 is the highest bonus among these weapons, paired with ATTACK_SPEED
         // -3.6.
-        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED));
+        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED).method_57349(class_9334.field_49636, attributeModifiers));
     }
 
     /**

@@ -20,16 +20,18 @@ import net.minecraft.class_2390;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
+import net.minecraft.class_9285;
+import net.minecraft.class_9334;
 import net.minecraft.class_9886;
 
 public class ShadowJavelinItem extends class_1792 {
-    private static final float EXTRA_DAMAGE = 0.5f;
-    private static final float ATTACK_SPEED = -3.4f;
+    public static final float EXTRA_DAMAGE = 0.5f;
+    public static final float ATTACK_SPEED = -3.4f;
     private static final float THROWN_DAMAGE = 9.5f;
     private static final int MAX_USE_TIME = 72000;
 
-    public ShadowJavelinItem(class_1792.class_1793 settings) {
-        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED));
+    public ShadowJavelinItem(class_1792.class_1793 settings, class_9285 attributeModifiers) {
+        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED).method_57349(class_9334.field_49636, attributeModifiers));
     }
 
     /**

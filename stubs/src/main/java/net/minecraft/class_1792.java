@@ -81,15 +81,11 @@ public class class_1792 {
             return this;
         }
 
-        /** Adds the sword's attack damage and speed modifiers to those already set. */
+        /** Sets the modifiers to the sword's attack damage and speed alone, replacing any set before, as Minecraft does. */
         public class_1793 method_66333(class_9886 material, float attackDamage, float attackSpeed) {
             class_9285.class_9286 builder = class_9285.method_57480();
-            class_9285 current = (class_9285) components.get(class_9334.field_49636);
-            if (current != null) {
-                current.modifiers().forEach(entry -> builder.method_57487(entry.attribute(), entry.modifier(), entry.slot()));
-            }
             class_2960 base = class_2960.method_60655("minecraft", "base_attack");
-            builder.method_57487(class_5134.field_23721, new class_1322(base, material.attackDamageBonus() + attackDamage, class_1322.class_1323.field_6328), class_9274.field_49217);
+            builder.method_57487(class_5134.field_23721, new class_1322(base, material.comp_2933() + attackDamage, class_1322.class_1323.field_6328), class_9274.field_49217);
             builder.method_57487(class_5134.field_23723, new class_1322(base, attackSpeed, class_1322.class_1323.field_6328), class_9274.field_49217);
             return method_57349(class_9334.field_49636, builder.method_57486());
         }
