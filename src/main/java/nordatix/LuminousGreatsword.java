@@ -532,7 +532,11 @@ public class LuminousGreatsword implements ModInitializer {
 						bonusDamage *= JAVELIN_STORM_MULTIPLIER;
 					}
 					if (bonusDamage > 0.0f) {
+						// The bonus hit leaves the target's damage cooldown as it was, so the attack
+						// that follows still lands in full.
+						int damageCooldown = target.field_6008;
 						target.method_64397(serverWorld, serverPlayer.method_48923().method_48802(serverPlayer), bonusDamage);
+						target.field_6008 = damageCooldown;
 					}
 					// Recoil is applied whether or not the bonus damage call landed.
 					applyDarkPlasmaRecoil(serverPlayer, baseDamage + bonusDamage);
@@ -670,9 +674,9 @@ public class LuminousGreatsword implements ModInitializer {
 					for (int y = -1; y <= 2; y++) {
 						for (int z = -radiusBlocks; z <= radiusBlocks; z++) {
 							class_2338 pos = base.method_10069(x, y, z);
-							// Positions where method_22340 is false are skipped before the block
-							// is read.
-							if (!world.method_22340(pos)) {
+							// Positions where method_22340 is false, or that the player may not
+							// change, such as spawn protection, are skipped before the block is read.
+							if (!world.method_22340(pos) || !world.method_8505(player, pos)) {
 								continue;
 							}
 							class_2680 state = world.method_8320(pos);

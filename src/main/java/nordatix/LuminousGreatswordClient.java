@@ -76,8 +76,9 @@ public class LuminousGreatswordClient implements ClientModInitializer {
     
     @Override
     public void onInitializeClient() {
-        // Z, X and C are each the default for more than one binding. The handlers below tell them
-        // apart only by the held item.
+        // Z, X and C are each the default for more than one binding. A key reaches one binding
+        // only, so while two are on one key the first one's loop below reads both and tells them
+        // apart by the held item.
         DOWNSLASH_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
             "key.luminous-greatsword-x2guf6ns.downslash",
             class_3675.class_307.field_1668,
@@ -200,7 +201,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Each loop runs until method_1436 stops reporting queued presses, so several presses
             // in one tick each send their own packet.
-            while (DOWNSLASH_KEY.method_1436()) {
+            while (DOWNSLASH_KEY.method_1436() || sameKey(DOWNSLASH_KEY, DAGGER_CONE_KEY) && DAGGER_CONE_KEY.method_1436()) {
                 // This return leaves the whole tick handler, not just this loop. Presses still
                 // queued on the keys below stay queued and are handled on a later tick that has a
                 // player.
@@ -209,22 +210,27 @@ public class LuminousGreatswordClient implements ClientModInitializer {
                 // Check which weapon is held
                 class_1799 held = client.field_1724.method_6047();
                 // The held item picks which packet this key sends. Holding anything other than the
-                // greatsword or the javelin drops the press without sending.
+                // greatsword, the javelin or, on the dagger cone's key, the dagger drops the press
+                // without sending.
                 if (held.method_31574(LuminousGreatsword.LuminousGreatsword_ITEM)) {
                     // Send downslash packet to server
                     ClientPlayNetworking.send(new DownslashPayload());
                 } else if (held.method_31574(LuminousGreatsword.SHADOW_JAVELIN_ITEM)) {
                     ClientPlayNetworking.send(new JavelinThrustPayload());
+                } else if (held.method_31574(LuminousGreatsword.MOON_DAGGER_ITEM) && sameKey(DOWNSLASH_KEY, DAGGER_CONE_KEY)) {
+                    ClientPlayNetworking.send(new DaggerConePayload());
                 }
             }
 
-            while (SCISSOR_SLASH_KEY.method_1436()) {
+            while (SCISSOR_SLASH_KEY.method_1436() || sameKey(SCISSOR_SLASH_KEY, DAGGER_STORM_KEY) && DAGGER_STORM_KEY.method_1436()) {
                 if (client.field_1724 == null) return;
                 class_1799 held = client.field_1724.method_6047();
                 if (held.method_31574(LuminousGreatsword.LuminousGreatsword_ITEM)) {
                     ClientPlayNetworking.send(new ScissorSlashPayload());
                 } else if (held.method_31574(LuminousGreatsword.SHADOW_JAVELIN_ITEM)) {
                     ClientPlayNetworking.send(new JavelinLightningPayload());
+                } else if (held.method_31574(LuminousGreatsword.MOON_DAGGER_ITEM) && sameKey(SCISSOR_SLASH_KEY, DAGGER_STORM_KEY)) {
+                    ClientPlayNetworking.send(new DaggerStormPayload());
                 }
             }
 
@@ -256,9 +262,12 @@ public class LuminousGreatswordClient implements ClientModInitializer {
                 }
             }
 
-            while (KATANA_QUICK_SLASH_KEY.method_1436()) {
+            while (KATANA_QUICK_SLASH_KEY.method_1436() || sameKey(KATANA_QUICK_SLASH_KEY, JAVELIN_BEAM_KEY) && JAVELIN_BEAM_KEY.method_1436()) {
                 if (client.field_1724 == null) return;
                 class_1799 held = client.field_1724.method_6047();
+                if (held.method_31574(LuminousGreatsword.SHADOW_JAVELIN_ITEM) && sameKey(KATANA_QUICK_SLASH_KEY, JAVELIN_BEAM_KEY)) {
+                    ClientPlayNetworking.send(new JavelinBeamPayload());
+                }
                 if (!held.method_31574(LuminousGreatsword.POISON_KATANA_ITEM)) {
                     continue;
                 }
@@ -350,6 +359,10 @@ public class LuminousGreatswordClient implements ClientModInitializer {
         });
     }
 
+    private static boolean sameKey(class_304 first, class_304 second) {
+        return KeyBindingHelper.getBoundKeyOf(first).equals(KeyBindingHelper.getBoundKeyOf(second));
+    }
+
     /**
      * Draws the mode label, the cooldown lines for the held weapon and one 82x6 bar. Katana and
      * dagger return after their own bar, so the light bar is drawn only for the greatsword and the
@@ -402,7 +415,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
                 String text = "V cooldown " + String.format("%.1f", katanaPoisonCooldownTicks / 20.0);
                 context.method_51433(client.field_1772, text, x, y - 20, 0xFF8BFF8B, true);
             }
-        } else {
+        } else if (!showJavelin && !showDagger) {
             if (downslashCooldownTicks > 0) {
                 String text = "Z cooldown " + String.format("%.1f", downslashCooldownTicks / 20.0);
                 context.method_51433(client.field_1772, text, x, y - 10, 0xFFFFF1A8, true);

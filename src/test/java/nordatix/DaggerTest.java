@@ -24,12 +24,12 @@ class DaggerTest {
         assertEquals(70, barFill());
         GAME.server.world.timeOfDay = 18000;
         holdUse(50);
-        assertEquals(56.9f, mob.method_6032(), 1e-3);
+        assertEquals(77.2f, mob.method_6032(), 1e-3);
         assertEquals(0, barFill());
         GAME.tick(10);
         assertEquals(10, barFill());
         holdUse(1);
-        assertEquals(51.2f, mob.method_6032(), 1e-3);
+        assertEquals(71.5f, mob.method_6032(), 1e-3);
     }
 
     @Test
@@ -52,7 +52,7 @@ class DaggerTest {
         assertEquals("§bDagger Mode: Burst", player.overlayMessages.get(0).getString());
         class_1309 mob = mob(0, 5, 20);
         holdUse(1);
-        assertEquals(16.52f, mob.method_6032(), 1e-4);
+        assertEquals(18.24f, mob.method_6032(), 1e-4);
         assertEquals(80, barFill());
         GAME.press(GLFW.GLFW_KEY_R);
         GAME.press(GLFW.GLFW_KEY_R);
@@ -63,8 +63,9 @@ class DaggerTest {
         offHand(player, null);
         GAME.tick();
         offHand(player, INFINITY_SATCHEL_ITEM);
+        GAME.tick(10);
         holdUse(1);
-        assertEquals(14.22f, mob.method_6032(), 1e-4);
+        assertEquals(15.94f, mob.method_6032(), 1e-4);
     }
 
     @Test
@@ -72,7 +73,7 @@ class DaggerTest {
         class_3222 player = join(MOON_DAGGER_ITEM);
         class_1309 mob = mob(0, 4, 20);
         GAME.press(GLFW.GLFW_KEY_Z);
-        assertEquals(16.9f, mob.method_6032(), 1e-4);
+        assertEquals(18.0f, mob.method_6032(), 1e-4);
         assertEquals(0, barFill());
         assertTrue(hudTexts().contains("Z cooldown 9.5"));
 
@@ -115,6 +116,7 @@ class DaggerTest {
         mob.method_6033(10.0f);
         player.attack(mob);
         assertEquals(6.4f, mob.method_6032(), 1e-4);
+        GAME.tick(10);
         GAME.server.world.timeOfDay = 18000;
         mob.method_6033(10.0f);
         player.attack(mob);

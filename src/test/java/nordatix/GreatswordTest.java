@@ -89,6 +89,12 @@ class GreatswordTest {
         GAME.server.world.unloadChunk(stone);
         GAME.press(GLFW.GLFW_KEY_Z);
         assertFalse(GAME.server.world.method_8320(stone).method_26215());
+
+        awakened();
+        GAME.server.world.spawnProtection = 16;
+        GAME.server.world.setBlockState(stone, new class_2680("stone", 1.5f));
+        GAME.press(GLFW.GLFW_KEY_Z);
+        assertFalse(GAME.server.world.method_8320(stone).method_26215());
     }
 
     @Test

@@ -59,7 +59,7 @@ class JavelinTest {
         assertEquals(94.5f, mob.method_6032(), 1e-4);
         assertNotNull(mob.getEffect(class_1294.field_5901));
         GAME.tick(60);
-        assertEquals(50.5f, mob.method_6032(), 1e-3);
+        assertEquals(72.5f, mob.method_6032(), 1e-3);
         assertTrue(hudTexts().contains("X cooldown 11.5"));
     }
 
@@ -78,7 +78,7 @@ class JavelinTest {
         assertEquals(9.5f, target.method_6032(), 1e-4);
         assertEquals(9.5f, beside.method_6032(), 1e-4);
         assertEquals(20.0f, beyond.method_6032());
-        assertEquals(17.9f, player.method_6032(), 1e-4);
+        assertEquals(18.95f, player.method_6032(), 1e-4);
         assertTrue(hudTexts().contains("C cooldown 14.0"));
 
         javelin(true, false);

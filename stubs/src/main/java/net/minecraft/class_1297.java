@@ -12,6 +12,8 @@ public class class_1297 {
     private final double width;
     private final double height;
     public boolean field_6007;
+    /** Ticks left of the damage cooldown (timeUntilRegen). */
+    public int field_6008;
 
     public class_1297(class_1937 world, double width, double height) {
         this.world = world;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (intermediary class_1309): health, damage and death, status effects, attributes, item use.
+// Stand-in for Minecraft's LivingEntity (intermediary class_1309): health, damage with its cooldown and death, status effects, attributes, item use.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -12,6 +12,7 @@ public class class_1309 extends class_1297 {
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private class_1268 activeHand;
     private int itemUseTimeLeft;
+    private float lastDamageTaken;
 
     public class_1309(class_1937 world, double width, double height) {
         super(world, width, height);
@@ -22,11 +23,21 @@ public class class_1309 extends class_1297 {
         return super.method_5805() && health > 0;
     }
 
+    /** Within 10 ticks of a hit only a stronger hit lands, and only by the difference; else the cooldown starts at 20 ticks. */
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (!method_5805() || amount <= 0) {
             return false;
         }
-        method_6074(world, source, amount);
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) {
+                return false;
+            }
+            method_6074(world, source, amount - lastDamageTaken);
+        } else {
+            field_6008 = 20;
+            method_6074(world, source, amount);
+        }
+        lastDamageTaken = amount;
         if (health <= 0 && source.method_5529() != null) {
             ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.invoker().afterKilledOtherEntity(world, source.method_5529(), this);
         }
@@ -117,8 +128,11 @@ public class class_1309 extends class_1297 {
         }
     }
 
-    /** One world tick: the item use counts down and the effects run out. */
+    /** One world tick: the damage cooldown and the item use count down and the effects run out. */
     void tickLiving() {
+        if (field_6008 > 0) {
+            field_6008--;
+        }
         if (activeHand != null && --itemUseTimeLeft <= 0) {
             class_1799 stack = method_5998(activeHand);
             activeHand = null;

@@ -107,6 +107,11 @@ public class class_1937 {
         return ((long) (pos.x() >> 4) << 32) ^ (pos.z() >> 4 & 0xFFFFFFFFL);
     }
 
+    /** Whether the entity may change the block there (canEntityModifyAt). */
+    public boolean method_8505(class_1297 entity, class_2338 pos) {
+        return true;
+    }
+
     public boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity) {
         return blocks.remove(pos) != null;
     }

@@ -1,25 +1,23 @@
-// Stand-in for Minecraft's KeyBinding (intermediary class_304): a press reaches every binding on that key.
+// Stand-in for Minecraft's KeyBinding (intermediary class_304): as in 1.21.5, a key reaches one binding only, the last made with it.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 public class class_304 {
-    private static final List<class_304> ALL = new ArrayList<>();
+    private static final Map<class_3675.class_306, class_304> KEY_TO_BINDINGS = new HashMap<>();
 
     private final String translationKey;
-    private final class_3675.class_307 type;
-    private final int code;
+    private final class_3675.class_306 boundKey;
     private final String category;
     private int timesPressed;
     private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
-        this.type = type;
-        this.code = code;
+        this.boundKey = new class_3675.class_306(type, code);
         this.category = category;
-        ALL.add(this);
+        KEY_TO_BINDINGS.put(boundKey, this);
     }
 
     public boolean method_1436() {
@@ -39,7 +37,11 @@ public class class_304 {
     }
 
     public int code() {
-        return code;
+        return boundKey.code();
+    }
+
+    public class_3675.class_306 boundKey() {
+        return boundKey;
     }
 
     public String category() {
@@ -48,13 +50,12 @@ public class class_304 {
 
     /** A key of this type goes down or up. */
     public static void setKey(class_3675.class_307 type, int code, boolean down) {
-        for (class_304 binding : ALL) {
-            if (binding.type == type && binding.code == code) {
-                if (down && !binding.pressed) {
-                    binding.timesPressed++;
-                }
-                binding.pressed = down;
+        class_304 binding = KEY_TO_BINDINGS.get(new class_3675.class_306(type, code));
+        if (binding != null) {
+            if (down && !binding.pressed) {
+                binding.timesPressed++;
             }
+            binding.pressed = down;
         }
     }
 }

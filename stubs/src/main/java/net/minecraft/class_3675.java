@@ -6,4 +6,8 @@ public class class_3675 {
         field_1668,
         field_1672
     }
+
+    /** A key: its type and code (InputUtil.Key). */
+    public record class_306(class_307 type, int code) {
+    }
 }

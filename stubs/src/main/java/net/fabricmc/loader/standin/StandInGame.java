@@ -64,6 +64,7 @@ public final class StandInGame {
         server.method_3760().method_14571().clear();
         server.world.timeOfDay = 6000;
         server.world.thundering = false;
+        server.world.spawnProtection = 0;
         client.field_1690.field_1842 = false;
         class_3222 player = new class_3222(server.world);
         server.method_3760().method_14571().add(player);
