@@ -176,7 +176,7 @@ public class LuminousGreatsword implements ModInitializer {
 	private static final Map<UUID, Integer> DAGGER_THROW_COOLDOWN = new HashMap<>();
 	private static final Map<UUID, Integer> DAGGER_THROW_MODE = new HashMap<>();
 
-	public static class_1792 LuminousGreatsword_ITEM;
+	public static class_1792 LUMINOUS_GREATSWORD_ITEM;
 	public static class_1792 POISON_KATANA_ITEM;
 	public static class_1792 SHADOW_ENERGY_ITEM;
 	public static class_1792 POISON_VILE_ITEM;
@@ -235,7 +235,7 @@ public class LuminousGreatsword implements ModInitializer {
 			)
 			.method_57486();
 
-		LuminousGreatsword_ITEM = registerItem(
+		LUMINOUS_GREATSWORD_ITEM = registerItem(
 			greatswordKey,
 			settings -> new LuminousGreatswordItem(settings, reachBonus),
 			new class_1792.class_1793()
@@ -412,7 +412,7 @@ public class LuminousGreatsword implements ModInitializer {
 		);
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-			entries.method_45421(LuminousGreatsword_ITEM);
+			entries.method_45421(LUMINOUS_GREATSWORD_ITEM);
 			entries.method_45421(POISON_KATANA_ITEM);
 			entries.method_45421(SHADOW_ENERGY_ITEM);
 			entries.method_45421(POISON_VILE_ITEM);
@@ -510,7 +510,7 @@ public class LuminousGreatsword implements ModInitializer {
 				return class_1269.field_5811;
 			}
 
-			if (player.method_6047().method_31574(LuminousGreatsword_ITEM)) {
+			if (player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM)) {
 				if (entity instanceof class_1309 target && target.method_5805()) {
 					addLight(serverPlayer, LIGHT_PER_HIT);
 				}
@@ -562,7 +562,7 @@ public class LuminousGreatsword implements ModInitializer {
 			if (!(entity instanceof class_3222 player)) {
 				return;
 			}
-			if (player.method_6047().method_31574(LuminousGreatsword_ITEM)) {
+			if (player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM)) {
 				addLight(player, LIGHT_PER_KILL);
 			} else if (player.method_6047().method_31574(POISON_KATANA_ITEM)) {
 				addKatanaBar(player, KATANA_BAR_PER_KILL);
@@ -576,7 +576,7 @@ public class LuminousGreatsword implements ModInitializer {
 		if (player == null || !player.method_5805()) {
 			return;
 		}
-		if (!player.method_6047().method_31574(LuminousGreatsword_ITEM)) {
+		if (!player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM)) {
 			return;
 		}
 		UUID id = player.method_5667();
@@ -699,7 +699,7 @@ public class LuminousGreatsword implements ModInitializer {
 		if (player == null || !player.method_5805()) {
 			return;
 		}
-		if (!player.method_6047().method_31574(LuminousGreatsword_ITEM)) {
+		if (!player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM)) {
 			return;
 		}
 		UUID id = player.method_5667();
@@ -857,7 +857,7 @@ public class LuminousGreatsword implements ModInitializer {
 		if (player == null || !player.method_5805()) {
 			return;
 		}
-		if (!player.method_6047().method_31574(LuminousGreatsword_ITEM)) {
+		if (!player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM)) {
 			return;
 		}
 		UUID id = player.method_5667();
@@ -2098,7 +2098,7 @@ public class LuminousGreatsword implements ModInitializer {
 				}
 			}
 
-			if (player.method_6047().method_31574(LuminousGreatsword_ITEM)) {
+			if (player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM)) {
 				class_3218 world = player.method_51469();
 
 				// Light mode: charge in daylight, Dark mode: charge at night

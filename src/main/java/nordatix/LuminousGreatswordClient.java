@@ -212,7 +212,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
                 // The held item picks which packet this key sends. Holding anything other than the
                 // greatsword, the javelin or, on the dagger cone's key, the dagger drops the press
                 // without sending.
-                if (held.method_31574(LuminousGreatsword.LuminousGreatsword_ITEM)) {
+                if (held.method_31574(LuminousGreatsword.LUMINOUS_GREATSWORD_ITEM)) {
                     // Send downslash packet to server
                     ClientPlayNetworking.send(new DownslashPayload());
                 } else if (held.method_31574(LuminousGreatsword.SHADOW_JAVELIN_ITEM)) {
@@ -225,7 +225,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
             while (SCISSOR_SLASH_KEY.method_1436() || sameKey(SCISSOR_SLASH_KEY, DAGGER_STORM_KEY) && DAGGER_STORM_KEY.method_1436()) {
                 if (client.field_1724 == null) return;
                 class_1799 held = client.field_1724.method_6047();
-                if (held.method_31574(LuminousGreatsword.LuminousGreatsword_ITEM)) {
+                if (held.method_31574(LuminousGreatsword.LUMINOUS_GREATSWORD_ITEM)) {
                     ClientPlayNetworking.send(new ScissorSlashPayload());
                 } else if (held.method_31574(LuminousGreatsword.SHADOW_JAVELIN_ITEM)) {
                     ClientPlayNetworking.send(new JavelinLightningPayload());
@@ -237,7 +237,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
             while (AWAKEN_KEY.method_1436()) {
                 if (client.field_1724 == null) return;
                 class_1799 held = client.field_1724.method_6047();
-                if (!held.method_31574(LuminousGreatsword.LuminousGreatsword_ITEM)) {
+                if (!held.method_31574(LuminousGreatsword.LUMINOUS_GREATSWORD_ITEM)) {
                     // The press has already been consumed here, so a press made while holding
                     // another item is dropped, not saved for later.
                     continue;
@@ -349,7 +349,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
             if (client.field_1724 == null) return;
             if (client.field_1690.field_1842) return;
             class_1799 held = client.field_1724.method_6047();
-            if (!held.method_31574(LuminousGreatsword.LuminousGreatsword_ITEM)
+            if (!held.method_31574(LuminousGreatsword.LUMINOUS_GREATSWORD_ITEM)
                     && !held.method_31574(LuminousGreatsword.POISON_KATANA_ITEM)
                     && !held.method_31574(LuminousGreatsword.SHADOW_JAVELIN_ITEM)
                     && !held.method_31574(LuminousGreatsword.MOON_DAGGER_ITEM)) {

@@ -45,7 +45,7 @@ class ClientTest {
         bindings.forEach(binding -> assertFalse(class_2561.method_43471(binding.translationKey()).getString().startsWith("key.")));
 
         join(class_1802.field_8469);
-        assertEquals(List.of(DownslashPayload.class), sent(LuminousGreatsword_ITEM, GLFW.GLFW_KEY_Z));
+        assertEquals(List.of(DownslashPayload.class), sent(LUMINOUS_GREATSWORD_ITEM, GLFW.GLFW_KEY_Z));
         assertEquals(List.of(JavelinThrustPayload.class), sent(SHADOW_JAVELIN_ITEM, GLFW.GLFW_KEY_Z));
         assertEquals(List.of(DaggerConePayload.class), sent(MOON_DAGGER_ITEM, GLFW.GLFW_KEY_Z));
         assertEquals(List.of(JavelinLightningPayload.class), sent(SHADOW_JAVELIN_ITEM, GLFW.GLFW_KEY_X));

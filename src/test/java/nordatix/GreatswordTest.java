@@ -18,7 +18,7 @@ class GreatswordTest {
     static final Object LOADED = GAME;
 
     private static class_3222 awakened() {
-        class_3222 player = join(LuminousGreatsword_ITEM);
+        class_3222 player = join(LUMINOUS_GREATSWORD_ITEM);
         GAME.tick(100);
         GAME.press(GLFW.GLFW_KEY_G);
         GAME.server.world.timeOfDay = 18000;
@@ -27,7 +27,7 @@ class GreatswordTest {
 
     @Test
     void lightComesFromTheSunHitsAndKillsUpToTheCap() {
-        class_3222 player = join(LuminousGreatsword_ITEM);
+        class_3222 player = join(LUMINOUS_GREATSWORD_ITEM);
         GAME.tick(10);
         assertEquals(9, barFill());
         GAME.server.world.timeOfDay = 18000;
@@ -50,7 +50,7 @@ class GreatswordTest {
 
     @Test
     void downslashHitsAheadThenCoolsDown() {
-        class_3222 player = join(LuminousGreatsword_ITEM);
+        class_3222 player = join(LUMINOUS_GREATSWORD_ITEM);
         class_1309 mob = mob(0, 2.5, 20);
         class_1309 behind = mob(0, -2.5, 20);
         GAME.press(GLFW.GLFW_KEY_Z);
@@ -99,7 +99,7 @@ class GreatswordTest {
 
     @Test
     void scissorSlashHitsAheadAndAwakenedBurstsAllAround() {
-        join(LuminousGreatsword_ITEM);
+        join(LUMINOUS_GREATSWORD_ITEM);
         class_1309 ahead = mob(1, 4, 20);
         class_1309 behind = mob(0, -2, 20);
         GAME.press(GLFW.GLFW_KEY_X);
@@ -129,7 +129,7 @@ class GreatswordTest {
 
     @Test
     void awakenNeedsAFullBarAndDrainsIt() {
-        join(LuminousGreatsword_ITEM);
+        join(LUMINOUS_GREATSWORD_ITEM);
         GAME.tick(50);
         GAME.press(GLFW.GLFW_KEY_G);
         GAME.server.world.timeOfDay = 18000;
@@ -144,7 +144,7 @@ class GreatswordTest {
 
     @Test
     void modeToggleNeedsShadowEnergyAndDarkModeHitsHarder() {
-        class_3222 player = join(LuminousGreatsword_ITEM);
+        class_3222 player = join(LUMINOUS_GREATSWORD_ITEM);
         GAME.press(GLFW.GLFW_KEY_M);
         assertTrue(player.overlayMessages.isEmpty());
         assertEquals("§eLight Mode", hudTexts().get(0));

@@ -34,7 +34,7 @@ class StartAndItemsTest {
     @Test
     void loadRunsBothEntrypointsAndWeavesBothMixins() throws Exception {
         assertTrue(Files.readString(Path.of("target/test-log.txt")).contains("Initializing Luminous Greatsword Mod!"));
-        assertNotNull(LuminousGreatsword_ITEM);
+        assertNotNull(LUMINOUS_GREATSWORD_ITEM);
         assertEquals(10, KeyBindingHelper.REGISTERED.size());
         assertTrue(Arrays.stream(class_1297.class.getDeclaredMethods()).anyMatch(m -> m.getName().contains("onStruckByLightning")));
         assertTrue(Arrays.stream(class_1309.class.getDeclaredMethods()).anyMatch(m -> m.getName().contains("moonDaggerDamage")));
@@ -50,7 +50,7 @@ class StartAndItemsTest {
 
     @Test
     void fillsTheCombatAndIngredientsTabs() {
-        assertEquals(List.of(LuminousGreatsword_ITEM, POISON_KATANA_ITEM, SHADOW_ENERGY_ITEM, POISON_VILE_ITEM, SHADOW_JAVELIN_ITEM,
+        assertEquals(List.of(LUMINOUS_GREATSWORD_ITEM, POISON_KATANA_ITEM, SHADOW_ENERGY_ITEM, POISON_VILE_ITEM, SHADOW_JAVELIN_ITEM,
                 MOON_DAGGER_ITEM, LIGHTNING_IN_A_BOTTLE_ITEM, DARK_PLASMA_ITEM), ItemGroupEvents.entries(class_7706.field_40202).items);
         assertEquals(List.of(INFINITY_SATCHEL_ITEM), ItemGroupEvents.entries(class_7706.field_41062).items);
     }
@@ -58,7 +58,7 @@ class StartAndItemsTest {
     @Test
     void namesAndTooltipsReadFromTheLangFileInTheirColours() {
         Map<class_1792, List<class_124>> colours = Map.of(
-                LuminousGreatsword_ITEM, List.of(class_124.field_1054, class_124.field_1080),
+                LUMINOUS_GREATSWORD_ITEM, List.of(class_124.field_1054, class_124.field_1080),
                 POISON_KATANA_ITEM, List.of(class_124.field_1077, class_124.field_1080),
                 SHADOW_ENERGY_ITEM, List.of(class_124.field_1064, class_124.field_1080),
                 POISON_VILE_ITEM, List.of(class_124.field_1060, class_124.field_1080),
@@ -67,7 +67,7 @@ class StartAndItemsTest {
                 INFINITY_SATCHEL_ITEM, List.of(class_124.field_1075, class_124.field_1080),
                 LIGHTNING_IN_A_BOTTLE_ITEM, List.of(class_124.field_1075, class_124.field_1080),
                 DARK_PLASMA_ITEM, List.of(class_124.field_1064, class_124.field_1080));
-        List<class_1792> glinting = List.of(LuminousGreatsword_ITEM, SHADOW_ENERGY_ITEM, DARK_PLASMA_ITEM, INFINITY_SATCHEL_ITEM, LIGHTNING_IN_A_BOTTLE_ITEM);
+        List<class_1792> glinting = List.of(LUMINOUS_GREATSWORD_ITEM, SHADOW_ENERGY_ITEM, DARK_PLASMA_ITEM, INFINITY_SATCHEL_ITEM, LIGHTNING_IN_A_BOTTLE_ITEM);
         colours.forEach((item, expected) -> {
             List<class_2561> lines = new ArrayList<>();
             item.method_67187(new class_1799(item), null, null, lines::add, null);
@@ -76,14 +76,14 @@ class StartAndItemsTest {
             lines.forEach(line -> assertFalse(line.getString().startsWith("item."), line.getString()));
             assertEquals(glinting.contains(item), item.method_7886(new class_1799(item)));
         });
-        assertEquals("Luminous Greatsword", LuminousGreatsword_ITEM.getName().getString());
+        assertEquals("Luminous Greatsword", LUMINOUS_GREATSWORD_ITEM.getName().getString());
     }
 
     @Test
     void weaponsSetReachAndMeleeDamage() {
         class_3222 player = join(class_1802.field_8469);
         assertFalse(player.attack(mob(0, 5, 20)));
-        Map<class_1792, double[]> stats = Map.of(LuminousGreatsword_ITEM, new double[] {5.5, 7.0, 7.0},
+        Map<class_1792, double[]> stats = Map.of(LUMINOUS_GREATSWORD_ITEM, new double[] {5.5, 7.0, 7.0},
                 POISON_KATANA_ITEM, new double[] {4.5, 6.0, 8.0}, SHADOW_JAVELIN_ITEM, new double[] {6.5, 8.0, 5.5},
                 MOON_DAGGER_ITEM, new double[] {3.0, 4.5, 4.5});
         stats.forEach((item, expected) -> {
@@ -92,7 +92,7 @@ class StartAndItemsTest {
             assertEquals(expected[1], player.method_45325(class_5134.field_47758), 1e-6);
             assertEquals(expected[2], player.method_45325(class_5134.field_23721), 1e-6);
         });
-        player.method_31548().setStack(0, new class_1799(LuminousGreatsword_ITEM));
+        player.method_31548().setStack(0, new class_1799(LUMINOUS_GREATSWORD_ITEM));
         class_1309 far = mob(0, 5, 20);
         assertTrue(player.attack(far));
         assertEquals(13.0f, far.method_6032(), 1e-4);
@@ -120,9 +120,9 @@ class StartAndItemsTest {
         GAME.server.world.strikeLightning(0, 0, 0);
         assertTrue(player.method_6047().method_31574(class_1802.field_8469));
         player.creative = false;
-        player.method_31548().setStack(0, new class_1799(LuminousGreatsword_ITEM));
+        player.method_31548().setStack(0, new class_1799(LUMINOUS_GREATSWORD_ITEM));
         GAME.server.world.strikeLightning(0, 0, 0);
-        assertTrue(player.method_6047().method_31574(LuminousGreatsword_ITEM));
+        assertTrue(player.method_6047().method_31574(LUMINOUS_GREATSWORD_ITEM));
         assertFalse(player.method_31548().method_43256(stack -> stack.method_31574(LIGHTNING_IN_A_BOTTLE_ITEM)));
     }
 }
