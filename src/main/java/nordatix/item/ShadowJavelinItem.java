@@ -65,7 +65,7 @@ public class ShadowJavelinItem extends class_1792 {
      */
     @Override
     public boolean method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
-        if (world.field_9236 || !((Object)user instanceof class_1657 player)) {
+        if (world.field_9236 || !(user instanceof class_1657 player)) {
             return false;
         }
 
@@ -75,7 +75,7 @@ public class ShadowJavelinItem extends class_1792 {
             return false;
         }
 
-        class_3218 serverWorld = (class_3218)(Object)world;
+        class_3218 serverWorld = (class_3218) world;
         class_243 start = user.method_33571().method_1019(user.method_5828(1.0f).method_1021(0.6D));
         class_243 direction = user.method_5828(1.0f).method_1029();
         // Range grows with pull: 0.5 gives 16 + 4 = 20 blocks, full pull 1.0 gives 24.
