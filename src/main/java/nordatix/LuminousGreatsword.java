@@ -1254,8 +1254,8 @@ public class LuminousGreatsword implements ModInitializer {
 		double startAngle = -DAGGER_CONE_SPREAD_DEGREES / 2.0;
 		// Dividing by 7, one less than the 8 rays, spreads them from -25 to +25 degrees, about
 		// 7.14 degrees apart.
-		double angleStep = DAGGER_CONE_SPREAD_DEGREES / 7.0;
-		for (int i = 0; i < 8; i++) {
+		double angleStep = DAGGER_CONE_SPREAD_DEGREES / (DAGGER_MAX - 1);
+		for (int i = 0; i < DAGGER_MAX; i++) {
 			double angle = startAngle + (angleStep * i);
 			double radians = Math.toRadians(angle);
 			class_243 dir = baseLook.method_1021(Math.cos(radians)).method_1019(right.method_1021(Math.sin(radians))).method_1029();
