@@ -49,7 +49,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
     private static class_304 DAGGER_MODE_KEY;
 
     /**
-     * HUD state, written only by the sync receivers below and read by renderLightBar. The defaults
+     * HUD state, written only by the sync receivers below and read by renderHud. The defaults
      * apply until the first sync: the light and katana bars start empty at 0 of 100.
      */
     private static int lightCurrent = 0;
@@ -144,7 +144,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
                 LightBarSyncPayload.ID,
                 (payload, context) -> {
                     lightCurrent = payload.current();
-                    // The max is clamped to at least 1 because renderLightBar divides by it. A max
+                    // The max is clamped to at least 1 because renderHud divides by it. A max
                     // of 0 would otherwise give NaN or infinity. The current value is stored as
                     // sent and is clamped only when the fill is drawn.
                     lightMax = Math.max(1, payload.max());
@@ -154,7 +154,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(
                 CooldownSyncPayload.ID,
                 (payload, context) -> {
-                    // Negative tick counts are clamped to 0, so the "> 0" checks in renderLightBar
+                    // Negative tick counts are clamped to 0, so the "> 0" checks in renderHud
                     // hide the cooldown text rather than showing a negative time.
                     downslashCooldownTicks = Math.max(0, payload.downslashTicks());
                     scissorCooldownTicks = Math.max(0, payload.scissorTicks());
@@ -355,7 +355,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
                     && !held.method_31574(LuminousGreatsword.MOON_DAGGER_ITEM)) {
                 return;
             }
-            renderLightBar(drawContext, client, held);
+            renderHud(drawContext, client, held);
         });
     }
 
@@ -368,7 +368,7 @@ public class LuminousGreatswordClient implements ClientModInitializer {
      * dagger return after their own bar, so the light bar is drawn only for the greatsword and the
      * javelin.
      */
-    private static void renderLightBar(class_332 context, class_310 client, class_1799 held) {
+    private static void renderHud(class_332 context, class_310 client, class_1799 held) {
         int screenWidth = client.method_22683().method_4486();
         int screenHeight = client.method_22683().method_4502();
 
