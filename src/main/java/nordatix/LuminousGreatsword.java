@@ -1723,10 +1723,9 @@ public class LuminousGreatsword implements ModInitializer {
 			POISON_SLASH_CHARGE.remove(id);
 			return;
 		}
-		int maxCharge = POISON_SLASH_CHARGE_TICKS;
 		// For updated values 9 down to 0, progress runs from 0.1 to 1.0. The hit box reaches the
 		// end point on the tenth tick, and the start point itself is never sampled.
-		double progress = (maxCharge - updated) / (double) maxCharge;
+		double progress = (POISON_SLASH_CHARGE_TICKS - updated) / (double) POISON_SLASH_CHARGE_TICKS;
 		class_243 current = start.method_1019(end.method_1020(start).method_1021(progress));
 		class_3218 world = player.method_51469();
 		world.method_65096(
