@@ -196,7 +196,7 @@ public class LuminousGreatsword implements ModInitializer {
 		// Each weapon adds one amount to both reach attributes: 2.5 for the greatsword, 1.5 for the
 		// katana and 3.5 for the javelin. Its sword's attack damage and speed join them, as the item
 		// sets these modifiers after method_66333 has replaced any set before.
-		class_9285 reachBonus = class_9285.method_57480()
+		class_9285 greatswordModifiers = class_9285.method_57480()
 			.method_57487(
 				class_5134.field_47759,
 				new class_1322(
@@ -237,7 +237,7 @@ public class LuminousGreatsword implements ModInitializer {
 
 		LUMINOUS_GREATSWORD_ITEM = registerItem(
 			greatswordKey,
-			settings -> new LuminousGreatswordItem(settings, reachBonus),
+			settings -> new LuminousGreatswordItem(settings, greatswordModifiers),
 			new class_1792.class_1793()
 				.method_63686(greatswordKey)
 				.method_7889(1)
@@ -247,7 +247,7 @@ public class LuminousGreatsword implements ModInitializer {
 		class_5321<class_1792> poisonKatanaKey = class_5321.method_29179(class_7924.field_41197, poisonKatanaId);
 
 		class_2960 poisonKatanaReachId = class_2960.method_60655(MOD_ID, "poison_katana_reach");
-		class_9285 poisonKatanaReachBonus = class_9285.method_57480()
+		class_9285 poisonKatanaModifiers = class_9285.method_57480()
 			.method_57487(
 				class_5134.field_47759,
 				new class_1322(
@@ -288,7 +288,7 @@ public class LuminousGreatsword implements ModInitializer {
 
 		POISON_KATANA_ITEM = registerItem(
 			poisonKatanaKey,
-			settings -> new PoisonKatanaItem(settings, poisonKatanaReachBonus),
+			settings -> new PoisonKatanaItem(settings, poisonKatanaModifiers),
 			new class_1792.class_1793()
 				.method_63686(poisonKatanaKey)
 				.method_7889(1)
@@ -320,7 +320,7 @@ public class LuminousGreatsword implements ModInitializer {
 		class_5321<class_1792> javelinKey = class_5321.method_29179(class_7924.field_41197, javelinId);
 
 		class_2960 javelinReachId = class_2960.method_60655(MOD_ID, "shadow_javelin_reach");
-		class_9285 javelinReachBonus = class_9285.method_57480()
+		class_9285 javelinModifiers = class_9285.method_57480()
 			.method_57487(
 				class_5134.field_47759,
 				new class_1322(
@@ -361,7 +361,7 @@ public class LuminousGreatsword implements ModInitializer {
 
 		SHADOW_JAVELIN_ITEM = registerItem(
 			javelinKey,
-			settings -> new ShadowJavelinItem(settings, javelinReachBonus),
+			settings -> new ShadowJavelinItem(settings, javelinModifiers),
 			new class_1792.class_1793()
 				.method_63686(javelinKey)
 				.method_7889(1)
